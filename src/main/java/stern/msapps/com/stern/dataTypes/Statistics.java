@@ -1,0 +1,8 @@
+package stern.msapps.com.stern.dataTypes;
+
+public class Statistics {
+
+    int numberOfActivations;
+    String timeSinceLastPowered;
+
+}
