@@ -5,4 +5,17 @@ public class Statistics {
     int numberOfActivations;
     String timeSinceLastPowered;
 
+    public Statistics(int numberOfActivations, String timeSinceLastPowered) {
+        this.numberOfActivations = numberOfActivations;
+        this.timeSinceLastPowered = timeSinceLastPowered;
+    }
+
+    public int getNumberOfActivations() {
+        return numberOfActivations;
+    }
+
+    public String getTimeSinceLastPowered() {
+        return timeSinceLastPowered;
+    }
+
 }

@@ -306,7 +306,7 @@ public class ScheduleHygeinePresenter implements View.OnClickListener {
 
             case HYGIENE_FROM_LAST_ACTIVATION:
                 scheduleHygeineFlushView.setHygieneFlushFromLastActivationDurationSeekBarValue((int) duration);
-                scheduleHygeineFlushView.setHygieneFlushFromLastActivationDurationTV(String.valueOf(duration));
+                scheduleHygeineFlushView.setHygieneFlushFromLastActivationDurationTV(String.valueOf((int) duration));
                 // A raw value of 1 is shown as is. Any other value is mapped with integer
                 // division, (time + 6) / 6. For example, 12 becomes 3, 6 becomes 2 and 0 becomes
                 // 1.

@@ -371,7 +371,7 @@ public final class SternProductDao_Impl implements SternProductDao {
    * no row.
    */
   @Override
-  public void updateName(String name, String macAddress) {
+  public void updateName(String macAddress, String name) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.acquire();
     int _argIndex = 1;
@@ -401,7 +401,7 @@ public final class SternProductDao_Impl implements SternProductDao {
    * null MAC matches no row.
    */
   @Override
-  public void updateLastConnected(String lastConnected, String macAddress) {
+  public void updateLastConnected(String macAddress, String lastConnected) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastConnected.acquire();
     int _argIndex = 1;
@@ -431,7 +431,7 @@ public final class SternProductDao_Impl implements SternProductDao {
    * null MAC matches no row.
    */
   @Override
-  public void updateLastUpdated(String lastUpdated, String macAddress) {
+  public void updateLastUpdated(String macAddress, String lastUpdated) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastUpdated.acquire();
     int _argIndex = 1;
