@@ -60,6 +60,11 @@ public abstract class AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The text of the snackbar shown now. */
+    protected String snackbar() {
+        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+    }
+
     /** Taps the product listed with this name. */
     protected void connect(String name) {
         RecyclerView list = activity.findViewById(R.id.scanned_product_fragment_recycler_view);
