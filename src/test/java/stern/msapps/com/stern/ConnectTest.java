@@ -2,8 +2,12 @@ package stern.msapps.com.stern;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Dialog;
 import android.view.View;
@@ -16,12 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.FaucetStandIn;
+import stern.msapps.com.stern.dataTypes.User;
 import stern.msapps.com.stern.enums.SternTypes;
 import stern.msapps.com.stern.model.roomDataBase.database.AppDatabase;
 import stern.msapps.com.stern.utils.dataParser.BleDataParser;
+import stern.msapps.com.stern.view.activities.MainActivity;
 
 public class ConnectTest extends AppTestBase {
 
@@ -38,6 +45,8 @@ public class ConnectTest extends AppTestBase {
 
         activity.getBottomNavigationView().setSelectedItemId(R.id.navigation_product_info);
         idle();
+        click(activity.findViewById(R.id.preset_help_fragment_icon_Tv));
+        click(activity.findViewById(R.id.statistics_fragment_close_button_tv));
         assertEquals("SN001122334401", ((TextView) activity.findViewById(R.id.product_information_serial_number_value_TV)).getText().toString());
 
         click(activity.findViewById(R.id.edit_pen));
@@ -47,8 +56,11 @@ public class ConnectTest extends AppTestBase {
     }
 
     @Test
-    public void aWrongCodeKeepsTheLogInDialog() {
+    public void logOutAsksTheCodeAgainAndAWrongCodeKeepsTheDialog() {
         start();
+        logIn("guest");
+        click(activity.findViewById(R.id.scanned_product_fragment_log_out));
+        assertFalse(User.getUserInstance().isUserTypeSet(activity));
         logIn("1234");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -75,6 +87,16 @@ public class ConnectTest extends AppTestBase {
         assertEquals(0, list.getAdapter().getItemCount());
         click(activity.findViewById(R.id.scanned_product_fragment_new_TV));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutLocationPermissionTheAppAsksForIt() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        logIn("guest");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_location_permission).getVisibility());
+        click(activity.findViewById(R.id.action_enable_location));
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
