@@ -127,6 +127,11 @@ public class FaucetStandIn {
         notifyApp(31, new byte[]{0});
     }
 
+    /** The link drops, as when the fixture goes out of range. */
+    public void dropLink() {
+        if (gatt != null) shadowOf(gatt).notifyDisconnection(address);
+    }
+
     ScanResult scanResult() {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(type.getName());

@@ -56,6 +56,18 @@ public class ConnectTest extends AppTestBase {
     }
 
     @Test
+    public void aDroppedLinkBringsBackProducts() {
+        start();
+        logIn("guest");
+        connect("Faucet");
+        assertTrue(activity.getBottomNavigationView().getMenu().findItem(R.id.navigation_settings).isEnabled());
+        FaucetStandIn.of(SternTypes.FAUCET).dropLink();
+        idle();
+        assertNotNull(activity.findViewById(R.id.scanned_product_fragment_recycler_view));
+        assertFalse(activity.getBottomNavigationView().getMenu().findItem(R.id.navigation_settings).isEnabled());
+    }
+
+    @Test
     public void logOutAsksTheCodeAgainAndAWrongCodeKeepsTheDialog() {
         start();
         logIn("guest");

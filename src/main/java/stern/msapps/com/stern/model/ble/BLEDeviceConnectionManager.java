@@ -76,11 +76,11 @@ public class BLEDeviceConnectionManager {
     }
 
     /**
-     * Reports each advertising device that has a name. Returns false when Bluetooth is off.
+     * Reports each advertising device that has a name; does nothing while Bluetooth is off.
      */
-    public boolean startScan(Context context, ScanListener scanListener) {
+    public void startScan(Context context, ScanListener scanListener) {
         BluetoothAdapter adapter = getAdapter(context);
-        if (adapter == null || !adapter.isEnabled()) return false;
+        if (adapter == null || !adapter.isEnabled()) return;
         stopScan(context);
         scanCallback = new ScanCallback() {
             @Override
@@ -91,7 +91,6 @@ public class BLEDeviceConnectionManager {
             }
         };
         adapter.getBluetoothLeScanner().startScan(null, new ScanSettings.Builder().build(), scanCallback);
-        return true;
     }
 
     public void stopScan(Context context) {
