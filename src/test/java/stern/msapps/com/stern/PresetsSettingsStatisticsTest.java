@@ -26,6 +26,7 @@ import stern.msapps.com.stern.enums.DaysOfWeek;
 import stern.msapps.com.stern.enums.RangeTypes;
 import stern.msapps.com.stern.enums.ScheduledDataTypes;
 import stern.msapps.com.stern.enums.SternTypes;
+import stern.msapps.com.stern.model.roomDataBase.database.AppDatabase;
 import stern.msapps.com.stern.view.fragments.OperateFragment;
 
 public class PresetsSettingsStatisticsTest extends AppTestBase {
@@ -89,6 +90,7 @@ public class PresetsSettingsStatisticsTest extends AppTestBase {
         firstRange().setProgress(19);
         click(activity.findViewById(R.id.settings_fragment_apply_BTN));
         assertEquals(20, faucet.getRangeCurrent(RangeTypes.SENSOR_RANGE));
+        assertNotNull(AppDatabase.getInstance(activity).sternProductDao().getProductFromDBbyMacAdress("00:11:22:33:44:01").getLastUpdate());
 
         show(R.id.navigation_statistics);
         show(R.id.navigation_settings);

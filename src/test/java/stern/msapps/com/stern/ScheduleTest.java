@@ -17,7 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,6 +121,22 @@ public class ScheduleTest extends AppTestBase {
         click(row(entries, 0).findViewById(R.id.item_scheduled_delete_BTN));
         assertEquals(1, entries.getAdapter().getItemCount());
         assertEquals(List.of(0L, 3L), eventTypes());
+    }
+
+    @Test
+    public void aWeekdayLaterThisWeekIsSentOnThatDay() {
+        Calendar tomorrow = Calendar.getInstance();
+        // The week starts today, so tomorrow is always later this week.
+        String today = new String[]{"sun", "mon", "tue", "wed", "thu", "fri", "sat"}[tomorrow.get(Calendar.DAY_OF_WEEK) - 1];
+        Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-" + today));
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        connectAsTechnician();
+        addWeekdayTime(hygienePage(), tomorrow.get(Calendar.DAY_OF_WEEK) - 1, 12);
+        click(hygienePage().findViewById(R.id.operate_fragment_scheduled_BTN));
+        Calendar sent = Calendar.getInstance();
+        sent.setTimeInMillis(faucet.getEvents().get(0)[2] * 1000);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), sent.get(Calendar.DAY_OF_YEAR));
+        assertEquals(12, sent.get(Calendar.HOUR_OF_DAY));
     }
 
     @Test

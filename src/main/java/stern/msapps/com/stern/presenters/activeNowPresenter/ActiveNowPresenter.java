@@ -121,6 +121,10 @@ public class ActiveNowPresenter implements View.OnClickListener {
                             // before the local close fires.
                             time = (activeNowView.getOpenCloseValveDuration() * 1000L) + 2300;
                         }
+                        // A close still pending from the opening before would cut this one short.
+                        if (openValveTimer != null) {
+                            openValveTimer.cancel();
+                        }
                         openValveTimer = new Timer();
                         openValveTimer.schedule(new TimerTask() {
                             @Override

@@ -100,9 +100,9 @@ public class OperatePresenter extends BasePresenter<OperateContract.View> implem
     @Override
     public void onConnected() {
         SternProductDao dao = AppDatabase.getInstance(activity).sternProductDao();
-        String now = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH).format(new Date());
+        String now = now();
+        sternProduct.setLastConnected(now);
         if (dao.getProductFromDBbyMacAdress(sternProduct.getMacAddress()) == null) {
-            sternProduct.setLastConnected(now);
             sternProduct.setPreviouslyConnected(true);
             dao.insert(sternProduct);
         } else {
@@ -110,6 +110,18 @@ public class OperatePresenter extends BasePresenter<OperateContract.View> implem
         }
         send(READ_INFO);
         activity.openOperate();
+    }
+
+    private String now() {
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH).format(new Date());
+    }
+
+    /**
+     * The fixture confirmed a write of settings or of a scheduled event.
+     */
+    private void saveLastUpdate() {
+        sternProduct.setLastUpdate(now());
+        AppDatabase.getInstance(activity).sternProductDao().updateLastUpdated(sternProduct.getMacAddress(), sternProduct.getLastUpdate());
     }
 
     @Override
@@ -243,12 +255,17 @@ public class OperatePresenter extends BasePresenter<OperateContract.View> implem
                 break;
             case FROM_LAST_ACTIVATION:
                 saveFromLastActivationID(parser.readNumber(dataSTR, 0, 1));
+                saveLastUpdate();
                 break;
             case HYGIENE_DAYS:
             case HYGIENE_RANDOM_DAY:
             case STANDBY_DAYS:
             case STANDBY_RANDOM_DAY:
                 if (!awaitingHandle.isEmpty()) awaitingHandle.remove(0).setHandleID((int) parser.readNumber(dataSTR, 0, 1));
+                saveLastUpdate();
+                break;
+            case WRITE_RANGES:
+                saveLastUpdate();
                 break;
             case READ_EVENTS:
                 if (!dataSTR.isEmpty()) parseReadEvent(dataSTR);

@@ -16,12 +16,15 @@ public class BleDataParser {
     }
 
     /**
+     * All fields are computed, so that a later set of the weekday moves the date within its week.
+     *
      * @param month zero-based, as Calendar counts months.
      */
     public Calendar getCalendar(int year, int month, int dayOfMonth, int hour, int minutes, int seconds) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month, dayOfMonth, hour, minutes, seconds);
+        calendar.setTimeInMillis(calendar.getTimeInMillis());
         return calendar;
     }
 

@@ -155,6 +155,7 @@ public class ScannedProductsFragment extends Fragment {
                 product.setId(known.getId());
                 product.setName(known.getName());
                 product.setLastConnected(known.getLastConnected());
+                product.setLastUpdate(known.getLastUpdate());
                 product.setPreviouslyConnected(known.isPreviouslyConnected());
                 products.set(i, product);
                 showProducts();
