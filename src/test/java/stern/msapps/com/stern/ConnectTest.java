@@ -21,6 +21,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.FaucetStandIn;
@@ -103,6 +104,8 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void withoutLocationPermissionTheAppAsksForIt() {
+        // Coarse location alone is not enough.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         logIn("guest");

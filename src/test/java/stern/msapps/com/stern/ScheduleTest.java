@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +31,7 @@ import stern.msapps.com.stern.dataTypes.Day;
 import stern.msapps.com.stern.dataTypes.SternProduct;
 import stern.msapps.com.stern.enums.DaysOfWeek;
 import stern.msapps.com.stern.enums.SternTypes;
+import stern.msapps.com.stern.utils.dataParser.BleDataParser;
 import stern.msapps.com.stern.view.fragments.OperateFragment;
 import stern.msapps.com.stern.view.fragments.ScheduleHygeineFlush;
 import stern.msapps.com.stern.view.fragments.ScheduleStandby;
@@ -83,6 +86,11 @@ public class ScheduleTest extends AppTestBase {
         pickTime(hour, 15);
     }
 
+    /** Makes the week start on this Calendar.DAY_OF_WEEK. */
+    private static void weekStartsOn(int dayOfWeek) {
+        Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-" + new String[]{"sun", "mon", "tue", "wed", "thu", "fri", "sat"}[dayOfWeek - 1]));
+    }
+
     private List<Long> eventTypes() {
         List<Long> types = new ArrayList<>();
         for (long[] event : faucet.getEvents()) types.add(event[0]);
@@ -127,8 +135,7 @@ public class ScheduleTest extends AppTestBase {
     public void aWeekdayLaterThisWeekIsSentOnThatDay() {
         Calendar tomorrow = Calendar.getInstance();
         // The week starts today, so tomorrow is always later this week.
-        String today = new String[]{"sun", "mon", "tue", "wed", "thu", "fri", "sat"}[tomorrow.get(Calendar.DAY_OF_WEEK) - 1];
-        Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-" + today));
+        weekStartsOn(tomorrow.get(Calendar.DAY_OF_WEEK));
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         connectAsTechnician();
         addWeekdayTime(hygienePage(), tomorrow.get(Calendar.DAY_OF_WEEK) - 1, 12);
@@ -137,6 +144,43 @@ public class ScheduleTest extends AppTestBase {
         sent.setTimeInMillis(faucet.getEvents().get(0)[2] * 1000);
         assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), sent.get(Calendar.DAY_OF_YEAR));
         assertEquals(12, sent.get(Calendar.HOUR_OF_DAY));
+    }
+
+    @Test
+    public void aPassedWeekdayInTheMonthBeforeMovesToNextWeek() {
+        TimeZone zone = TimeZone.getDefault();
+        // Today is made the first of a month at noon, and the week starts yesterday, the last day of the month before.
+        Calendar noonOnTheFirst = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        long now = noonOnTheFirst.getTimeInMillis();
+        if (noonOnTheFirst.get(Calendar.DAY_OF_MONTH) > 15) noonOnTheFirst.add(Calendar.MONTH, 1);
+        noonOnTheFirst.set(Calendar.DAY_OF_MONTH, 1);
+        noonOnTheFirst.set(Calendar.HOUR_OF_DAY, 12);
+        TimeZone.setDefault(new SimpleTimeZone((int) (noonOnTheFirst.getTimeInMillis() - now), "first"));
+        try {
+            Calendar expected = BleDataParser.getInstance().getCalendar(noonOnTheFirst.get(Calendar.YEAR), noonOnTheFirst.get(Calendar.MONTH), 0, 10, 0, 0);
+            int yesterday = expected.get(Calendar.DAY_OF_WEEK);
+            weekStartsOn(yesterday);
+            connectAsTechnician();
+            ((SeekBar) standbyPage().findViewById(R.id.days_duration_seek_bar)).setProgress(45);
+            addWeekdayTime(hygienePage(), yesterday - 1, 10);
+            addWeekdayTime(standbyPage(), yesterday - 1, 10);
+            expected.add(Calendar.DAY_OF_MONTH, 7);
+            DaysOfWeek day = DaysOfWeek.values()[yesterday - 1];
+            assertEquals(expected.getTimeInMillis(), product().getScheduledHygieneflush().getScheduledDay(day).getScheduledDataArrayList().get(0).getTime());
+            assertEquals(expected.getTimeInMillis(), product().getScheduledStandByMode().getScheduledDay(day).getScheduledDataArrayList().get(0).getTime());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void theDateButtonWorksBeforeTheTappedDayIsLaidOutAgain() {
+        connectAsTechnician();
+        row(hygienePage().findViewById(R.id.days_of_week_recyclerView_hygiene), 1).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        // No layout pass has run since the tap, so the tapped day has no view holder now.
+        click(hygienePage().findViewById(R.id.choose_calendar_day_BTN));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
     @Test

@@ -26,7 +26,7 @@ public class RequestPermisionFromUser {
 
     public void requestPermission() {
         try {
-            int hasLocationPermission = ActivityCompat.checkSelfPermission(activity, 	android.Manifest.permission.ACCESS_FINE_LOCATION) &
+            int hasLocationPermission = ActivityCompat.checkSelfPermission(activity, 	android.Manifest.permission.ACCESS_FINE_LOCATION) |
                     ActivityCompat.checkSelfPermission(activity,Manifest.permission.ACCESS_COARSE_LOCATION);
 
             if (hasLocationPermission != PackageManager.PERMISSION_GRANTED) {

@@ -105,8 +105,8 @@ public class ActiveNowPresenter implements View.OnClickListener {
         {
             case R.id.operate_fragment_open_valve_BTN:
                 // A zero duration blocks opening, except for the foam soap dispenser, which uses a
-                // fixed close time.
-                if ((activeNowView.getHygieneFlushDuration() == 0) && (sternProduct.type != SternTypes.FOAM_SOAP_DISPENSER)) {
+                // fixed close time. Closing an open valve is never blocked.
+                if (!v.isSelected() && (activeNowView.getHygieneFlushDuration() == 0) && (sternProduct.type != SternTypes.FOAM_SOAP_DISPENSER)) {
                     Snackbar.make(activeNowView.getView(), R.string.operate_screen_scheduled_duration_is_zero, Snackbar.LENGTH_SHORT).show();
                 } else {
                     // Selection is toggled first, so selected now means the valve is being opened.

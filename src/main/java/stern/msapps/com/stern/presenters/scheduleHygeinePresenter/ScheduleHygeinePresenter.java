@@ -97,7 +97,10 @@ public class ScheduleHygeinePresenter implements View.OnClickListener {
                     // is unselected, because the random day now takes over the list.
                     if (lastClicked != -1) {
                         DaysAdapter.ViewHolder holder = (DaysAdapter.ViewHolder) hygieneDaysRecyclerView.findViewHolderForAdapterPosition(lastClicked);
-                        holder.unSelect();
+                        // The holder is null when the selected day is scrolled out of view or not laid out
+                        if (holder != null) {
+                            holder.unSelect();
+                        }
                     }
                 }
 
@@ -214,9 +217,9 @@ public class ScheduleHygeinePresenter implements View.OnClickListener {
                     // A weekday that has already passed is pushed to the following week. For
                     // example, if it is Wednesday 10:00 and Monday 09:00 is chosen, this week's
                     // Monday is in the past, so next week's Monday is used. The week number comes
-                    // from the current time, not from the picked date.
+                    // from the resolved date, whose month may be the one before today's.
                     if (before(calendar, calendarNow1)) {
-                        int i = calendarNow1.get(Calendar.WEEK_OF_MONTH);
+                        int i = calendar.get(Calendar.WEEK_OF_MONTH);
                         i += 1;
                         calendar.set(Calendar.WEEK_OF_MONTH, i);
                         calendar = getCalendarBySpecificDat(dayOfWeek, calendar);

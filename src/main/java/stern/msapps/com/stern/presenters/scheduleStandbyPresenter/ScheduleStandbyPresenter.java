@@ -187,13 +187,13 @@ public class ScheduleStandbyPresenter implements View.OnClickListener {
 
                     // A time already past is moved to the following week
                     if (before(calendar, calendarNow1)){
-                        int i = calendarNow1.get(Calendar.WEEK_OF_MONTH);
+                        int i = calendar.get(Calendar.WEEK_OF_MONTH);
 
                         i++;
 
-                        // Bumps the week from the current time's WEEK_OF_MONTH, not from the
-                        // picked date's. The weekday is then applied again so the result stays on
-                        // the selected day.
+                        // Bumps the week from the resolved date's own WEEK_OF_MONTH, as its month
+                        // may be the one before today's. The weekday is then applied again so the
+                        // result stays on the selected day.
                         calendar.set(Calendar.WEEK_OF_MONTH, i);
 
                         calendar = getCalendarBySpecificDat(selectedDayOfweek, calendar);
