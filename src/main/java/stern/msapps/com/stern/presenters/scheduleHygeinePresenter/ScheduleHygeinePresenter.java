@@ -167,8 +167,8 @@ public class ScheduleHygeinePresenter implements View.OnClickListener {
             if (!scheduledDay.isBothDaysAreSet()) {
                 if (!scheduledDay.getScheduledDataArrayList().isEmpty()) {
                     // Add the data once an entry with another handle ID is found.
-                    for (Day.ScheduledData scheduledData1 : scheduledDay.getScheduledDataArrayList()) {
-                        if (scheduledData1.getHandleID() != scheduledData.getHandleID()) {
+                    for (Day.ScheduledData storedData : scheduledDay.getScheduledDataArrayList()) {
+                        if (storedData.getHandleID() != scheduledData.getHandleID()) {
                             scheduledDay.getScheduledDataArrayList().add(scheduledData);
                             break;
                         }
@@ -208,20 +208,18 @@ public class ScheduleHygeinePresenter implements View.OnClickListener {
                     Log.d(TAG, "dlvhg");
                     // The picker's month is shifted down by one to match Calendar's zero-based
                     // months, where January is 0.
-                    Calendar calendarNow = BleDataParser.getInstance().getCalendar(year, month - 1, dayOfMonth, hour, minutes, seconds);
+                    Calendar pickedCalendar = BleDataParser.getInstance().getCalendar(year, month - 1, dayOfMonth, hour, minutes, seconds);
                     // This moves the picked date onto the chosen weekday within the same week.
                     // Which week that is follows the calendar's first day of week for its locale.
-                    Calendar calendar = getCalendarBySpecificDat(dayOfWeek, calendarNow);
-                    Calendar calendarNow1 = Calendar.getInstance();
+                    Calendar calendar = getCalendarBySpecificDat(dayOfWeek, pickedCalendar);
+                    Calendar now = Calendar.getInstance();
 
                     // A weekday that has already passed is pushed to the following week. For
                     // example, if it is Wednesday 10:00 and Monday 09:00 is chosen, this week's
                     // Monday is in the past, so next week's Monday is used. The week number comes
                     // from the resolved date, whose month may be the one before today's.
-                    if (before(calendar, calendarNow1)) {
-                        int i = calendar.get(Calendar.WEEK_OF_MONTH);
-                        i += 1;
-                        calendar.set(Calendar.WEEK_OF_MONTH, i);
+                    if (before(calendar, now)) {
+                        calendar.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH) + 1);
                         calendar = getCalendarBySpecificDat(dayOfWeek, calendar);
                     }
                     // The event is stored as epoch milliseconds of the resolved date.

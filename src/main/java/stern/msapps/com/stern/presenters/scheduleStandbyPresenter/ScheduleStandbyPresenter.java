@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Locale;
 
 import stern.msapps.com.stern.R;
 import stern.msapps.com.stern.dataTypes.Day;
@@ -151,8 +149,8 @@ public class ScheduleStandbyPresenter implements View.OnClickListener {
             if (!scheduledDay.isBothDaysAreSet() ){
                 if (!scheduledDay.getScheduledDataArrayList().isEmpty()){
                     // Added as soon as an entry with a different handle is found
-                    for (Day.ScheduledData scheduledData1 : scheduledDay.getScheduledDataArrayList()){
-                        if (scheduledData1.getHandleID() != scheduledData.getHandleID()){
+                    for (Day.ScheduledData storedData : scheduledDay.getScheduledDataArrayList()){
+                        if (storedData.getHandleID() != scheduledData.getHandleID()){
                             scheduledDay.getScheduledDataArrayList().add(scheduledData);
                             break;
                         }
@@ -171,30 +169,24 @@ public class ScheduleStandbyPresenter implements View.OnClickListener {
 
 
     public void settingDataOnDateSelected(DaysOfWeek selectedDayOfweek, Schedule scheduledMode, ScheduledStandByAdapter scheduledStanByItemAdapter, long duration, ScheduledDataTypes scheduledType) {
-        String tag1 = TAG;
-
         // Nothing is added when the day has no room. A zero duration only shows a message.
         if (scheduledMode.isRoom(selectedDayOfweek)){
             if (duration != 0) {
                 DialogHelper.getInstance().timePicker(scheduleStandbyView.getContext(), (year, month, dayOfMonth, hour, minutes, seconds, isYesClicked) -> {
 
-                    Log.d(tag1, "dlvhg");
+                    Log.d(TAG, "dlvhg");
                     // The dialog month is passed one lower, matching Calendar's zero-based months.
-                    Calendar calendarNow = BleDataParser.getInstance().getCalendar(year, month - 1, dayOfMonth, hour, minutes, seconds);
-                    Calendar calendar = getCalendarBySpecificDat(selectedDayOfweek, calendarNow);
+                    Calendar pickedCalendar = BleDataParser.getInstance().getCalendar(year, month - 1, dayOfMonth, hour, minutes, seconds);
+                    Calendar calendar = getCalendarBySpecificDat(selectedDayOfweek, pickedCalendar);
 
-                    Calendar calendarNow1 = Calendar.getInstance();
+                    Calendar now = Calendar.getInstance();
 
                     // A time already past is moved to the following week
-                    if (before(calendar, calendarNow1)){
-                        int i = calendar.get(Calendar.WEEK_OF_MONTH);
-
-                        i++;
-
+                    if (before(calendar, now)){
                         // Bumps the week from the resolved date's own WEEK_OF_MONTH, as its month
                         // may be the one before today's. The weekday is then applied again so the
                         // result stays on the selected day.
-                        calendar.set(Calendar.WEEK_OF_MONTH, i);
+                        calendar.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH) + 1);
 
                         calendar = getCalendarBySpecificDat(selectedDayOfweek, calendar);
                     }
@@ -203,7 +195,7 @@ public class ScheduleStandbyPresenter implements View.OnClickListener {
                     scheduledStanByItemAdapter.setDay(scheduledMode.getScheduledDay(selectedDayOfweek));
 
 
-                    Log.d(tag1, "The Scheduled time is = " + calendar.getTimeInMillis());
+                    Log.d(TAG, "The Scheduled time is = " + calendar.getTimeInMillis());
 
                     Snackbar.make(scheduleStandbyView.getView(), R.string.operate_screen_scheduled_successfully_added, Snackbar.LENGTH_SHORT).show();
 
@@ -285,8 +277,6 @@ public class ScheduleStandbyPresenter implements View.OnClickListener {
         if (scheduleStandbyView.getStandByScheduledDuration() != 0) {
             DialogHelper.getInstance().dateTimeDialog(context, (year, month, dayOfMonth, hour, minutes, seconds, isYesClicked) -> {
 
-                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
-
                 Calendar calendar = BleDataParser.getInstance().getCalendar(year, month - 1, dayOfMonth, hour, minutes, seconds);
 
 
@@ -311,8 +301,8 @@ public class ScheduleStandbyPresenter implements View.OnClickListener {
     }
 
 
-    public void deleteScheduled(ScheduledDataTypes scheduledTemp, DaysOfWeek day, int arrListPosition){
-        OperateFragment.operatePresenter.deleteScheduled(scheduledTemp, day, arrListPosition);
+    public void deleteScheduled(ScheduledDataTypes scheduledType, DaysOfWeek day, int arrListPosition){
+        OperateFragment.operatePresenter.deleteScheduled(scheduledType, day, arrListPosition);
     }
 
     public void deleteScheduledRandomDay(ScheduledDataTypes scheduledType, int arrListPosition){
@@ -331,7 +321,7 @@ public class ScheduleStandbyPresenter implements View.OnClickListener {
         }
     }
 
-    public void setReadScheduledRandomDaysData(Day randomDaysMode, Day.ScheduledData scheduledData, Calendar calendar, ScheduledDataTypes scheduledTemperature) {
+    public void setReadScheduledRandomDaysData(Day randomDaysMode, Day.ScheduledData scheduledData, Calendar calendar, ScheduledDataTypes scheduledType) {
         // A full random day is left unchanged and only the message is shown. Otherwise a missing
         // one is created and stored on the product, so later reads append to it.
         if (randomDaysMode != null && randomDaysMode.isBothDaysAreSet()){
@@ -352,26 +342,26 @@ public class ScheduleStandbyPresenter implements View.OnClickListener {
     }
 
     /**
-     * Mutates the calendar it is given and returns that same object. The values 1 to 7 match
-     * Calendar's SUNDAY to SATURDAY constants. Which dates form "the week" follows the calendar's
-     * first day of week. Any other DaysOfWeek value leaves the calendar unchanged.
+     * Mutates the calendar it is given and returns that same object. Which dates form "the week"
+     * follows the calendar's first day of week. Any other DaysOfWeek value leaves the calendar
+     * unchanged.
      */
     private Calendar getCalendarBySpecificDat(DaysOfWeek daysOfWeek, Calendar calendar){
 
         if (daysOfWeek == DaysOfWeek.SUNDAY){
-            calendar.set(Calendar.DAY_OF_WEEK, 1);
+            calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         } else if (daysOfWeek == DaysOfWeek.MONDAY){
-            calendar.set(Calendar.DAY_OF_WEEK, 2);
+            calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         } else if (daysOfWeek == DaysOfWeek.TUESDAY){
-            calendar.set(Calendar.DAY_OF_WEEK, 3);
+            calendar.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
         } else if (daysOfWeek == DaysOfWeek.WEDNESDAY){
-            calendar.set(Calendar.DAY_OF_WEEK, 4);
+            calendar.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
         } else if (daysOfWeek == DaysOfWeek.THURSDAY){
-            calendar.set(Calendar.DAY_OF_WEEK, 5);
+            calendar.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
         } else if (daysOfWeek == DaysOfWeek.FRIDAY){
-            calendar.set(Calendar.DAY_OF_WEEK, 6);
+            calendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
         } else if (daysOfWeek == DaysOfWeek.SATURDAY){
-            calendar.set(Calendar.DAY_OF_WEEK, 7);
+            calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         }
         return calendar;
     }
