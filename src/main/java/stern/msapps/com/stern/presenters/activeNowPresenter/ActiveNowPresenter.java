@@ -136,7 +136,7 @@ public class ActiveNowPresenter implements View.OnClickListener {
                                     public void run() {
                                         v.setSelected(!v.isSelected());
                                         ((TextView)v).setText(context.getString(R.string.operate_screen_turn_on_now));
-                                        ((TextView)v).setEnabled(false);
+                                        v.setEnabled(false);
                                         OperateFragment.operatePresenter.closeValve();
                                         // Clearing the reference stops a later manual close from
                                         // cancelling this timer again.
@@ -150,7 +150,7 @@ public class ActiveNowPresenter implements View.OnClickListener {
                             }
                         }, time);
                         ((TextView)v).setText(context.getString(R.string.operate_screen_turn_off_now));
-                        ((TextView)v).setEnabled(false);
+                        v.setEnabled(false);
                         // The button stays disabled until a VALVE_OPEN_CLOSE_STATE reply
                         // re-enables it in parseOnDataReceived.
                         OperateFragment.operatePresenter.sendOpenCloseValveData(activeNowView.getOpenCloseValveDuration());
@@ -161,7 +161,7 @@ public class ActiveNowPresenter implements View.OnClickListener {
                             openValveTimer = null;
                         }
                         ((TextView)v).setText(context.getString(R.string.operate_screen_turn_on_now));
-                        ((TextView)v).setEnabled(false);
+                        v.setEnabled(false);
                         OperateFragment.operatePresenter.closeValve();
                     }
                 }

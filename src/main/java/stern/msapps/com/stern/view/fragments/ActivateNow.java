@@ -248,8 +248,7 @@ public class ActivateNow extends Fragment implements OperateContract.View, SeekB
         // Precondition: the label holds only digits, as onProgressChanged writes them. Any other
         // text throws NumberFormatException. The value is already rounded to a multiple of
         // stepSize.
-        long milisecounds =  Long.parseLong(operate_fragment_open_valve_TV_value.getText().toString());
-        return milisecounds;
+        return Long.parseLong(operate_fragment_open_valve_TV_value.getText().toString());
     }
 
     /**
@@ -258,8 +257,7 @@ public class ActivateNow extends Fragment implements OperateContract.View, SeekB
     @Override
     public int getHygieneFlushDuration() {
         // Reads the same label as getOpenCloseValveDuration, parsed as an int.
-        int milisecounds =  Integer.parseInt(operate_fragment_open_valve_TV_value.getText().toString());
-        return milisecounds;
+        return Integer.parseInt(operate_fragment_open_valve_TV_value.getText().toString());
     }
 
     /**
@@ -268,8 +266,7 @@ public class ActivateNow extends Fragment implements OperateContract.View, SeekB
     @Override
     public int getStandByoPenCloseDuration() {
         // Raw progress with no step rounding, unlike the valve value.
-        int duration = operate_fragment_standby_seek_bar.getProgress();
-        return duration;
+        return operate_fragment_standby_seek_bar.getProgress();
     }
 
     /**

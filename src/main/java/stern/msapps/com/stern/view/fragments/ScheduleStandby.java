@@ -178,31 +178,31 @@ public class ScheduleStandby extends Fragment implements OperateContract.View, S
      * tag by identity to act only on views tagged here.
      */
     private void standByViewInit() {
-        standby_days_of_week_recyclerView = (RecyclerView) mainView.findViewById(R.id.days_of_week_recyclerView_standby);
+        standby_days_of_week_recyclerView = mainView.findViewById(R.id.days_of_week_recyclerView_standby);
         standby_days_of_week_recyclerView.setTag(operate_fragment_scheduled_standby_flush);
 
-        standBy_date_duration_TV = (TextView) mainView.findViewById(R.id.date_duration_TV);
+        standBy_date_duration_TV = mainView.findViewById(R.id.date_duration_TV);
         standBy_date_duration_TV.setTag(operate_fragment_scheduled_standby_flush);
 
-        standby_choose_calendar_daty_BTN = (TextView) mainView.findViewById(R.id.choose_calendar_day_BTN);
+        standby_choose_calendar_daty_BTN = mainView.findViewById(R.id.choose_calendar_day_BTN);
         standby_choose_calendar_daty_BTN.setTag(operate_fragment_scheduled_standby_flush);
 
-        standby_scheduled_date_recyclerView = (RecyclerView) mainView.findViewById(R.id.scheduled_date_recyclerView_standby);
+        standby_scheduled_date_recyclerView = mainView.findViewById(R.id.scheduled_date_recyclerView_standby);
         standby_scheduled_date_recyclerView.setTag(operate_fragment_scheduled_standby_flush);
 
-        standby_date_duration_value_TV = (TextView) mainView.findViewById(R.id.date_duration_value_TV);
+        standby_date_duration_value_TV = mainView.findViewById(R.id.date_duration_value_TV);
         standby_date_duration_value_TV.setTag(operate_fragment_scheduled_standby_flush);
 
-        standby_duration_seek_bar = (SeekBar) mainView.findViewById(R.id.days_duration_seek_bar);
+        standby_duration_seek_bar = mainView.findViewById(R.id.days_duration_seek_bar);
         standby_duration_seek_bar.setTag(operate_fragment_scheduled_standby_flush);
         // Progress runs 0–255. onProgressChanged lifts anything below 3 up to 3, so the effective
         // range is 3–255.
         standby_duration_seek_bar.setMax(255);
 
-        standby_operate_scheduled_duration_units = (TextView) mainView.findViewById(R.id.operate_scheduled_duration_units);
+        standby_operate_scheduled_duration_units = mainView.findViewById(R.id.operate_scheduled_duration_units);
         standby_operate_scheduled_duration_units.setTag(operate_fragment_scheduled_standby_flush);
 
-        standby_operate_fragment_scheduled_BTN = (LinearLayout) mainView.findViewById(R.id.operate_fragment_scheduled_BTN);
+        standby_operate_fragment_scheduled_BTN = mainView.findViewById(R.id.operate_fragment_scheduled_BTN);
         standby_operate_fragment_scheduled_BTN.setTag(operate_fragment_scheduled_standby_flush);
     }
 
@@ -213,7 +213,7 @@ public class ScheduleStandby extends Fragment implements OperateContract.View, S
 
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 
         switch (seekBar.getId()) {
@@ -496,8 +496,7 @@ public class ScheduleStandby extends Fragment implements OperateContract.View, S
     public int setMinimumValueToSeekBar(SeekBar seekbar, int minimumValue, int realValue) {
         if (realValue < minimumValue) {
             seekbar.setProgress(minimumValue);
-            realValue = minimumValue;
-            return realValue;
+            return minimumValue;
         } else
             return realValue;
     }
