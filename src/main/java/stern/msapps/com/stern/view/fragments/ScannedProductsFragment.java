@@ -48,7 +48,7 @@ public class ScannedProductsFragment extends Fragment {
     @BindView(R.id.scanned_product_fragment_near_by_TV)
     TextView scanned_product_fragment_near_by_TV;
     @BindView(R.id.no_location_permission)
-    View scanned_product_fragment_no_products_fount_TV;
+    View scanned_product_fragment_no_location_permission;
     @BindView(R.id.scanned_product_fragment_filter_IV)
     ImageView cleaner_product_fragment_filter_IV;
     @BindView(R.id.presets_fragment_search_icon_iv)
@@ -105,7 +105,7 @@ public class ScannedProductsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         boolean permitted = RequestPermisionFromUser.isLocationPermissionsGranted(mainRecyclerView);
-        scanned_product_fragment_no_products_fount_TV.setVisibility(permitted ? View.GONE : View.VISIBLE);
+        scanned_product_fragment_no_location_permission.setVisibility(permitted ? View.GONE : View.VISIBLE);
         swipeRefreshLayoutForProductsRecyclerView.setVisibility(permitted ? View.VISIBLE : View.GONE);
         if (permitted) scan();
     }

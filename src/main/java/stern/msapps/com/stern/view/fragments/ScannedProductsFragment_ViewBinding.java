@@ -39,13 +39,13 @@ public class ScannedProductsFragment_ViewBinding implements Unbinder {
     target.scanned_product_fragment_new_TV = Utils.findRequiredViewAsType(source, R.id.scanned_product_fragment_new_TV, "field 'scanned_product_fragment_new_TV'", TextView.class);
     target.scanned_product_fragment_near_by_TV = Utils.findRequiredViewAsType(source, R.id.scanned_product_fragment_near_by_TV, "field 'scanned_product_fragment_near_by_TV'", TextView.class);
     // Bound as a plain View, so any view type carrying this id is accepted.
-    target.scanned_product_fragment_no_products_fount_TV = Utils.findRequiredView(source, R.id.no_location_permission, "field 'scanned_product_fragment_no_products_fount_TV'");
+    target.scanned_product_fragment_no_location_permission = Utils.findRequiredView(source, R.id.no_location_permission, "field 'scanned_product_fragment_no_location_permission'");
     target.cleaner_product_fragment_filter_IV = Utils.findRequiredViewAsType(source, R.id.scanned_product_fragment_filter_IV, "field 'cleaner_product_fragment_filter_IV'", ImageView.class);
     target.cleaner_product_fragment_search_icon_IV = Utils.findRequiredViewAsType(source, R.id.presets_fragment_search_icon_iv, "field 'cleaner_product_fragment_search_icon_IV'", ImageView.class);
     target.swipeRefreshLayoutForProductsRecyclerView = Utils.findRequiredViewAsType(source, R.id.scanned_product_swipe_to_refresh_layout, "field 'swipeRefreshLayoutForProductsRecyclerView'", SwipeRefreshLayout.class);
     target.scanned_product_fragment_log_out = Utils.findRequiredViewAsType(source, R.id.scanned_product_fragment_log_out, "field 'scanned_product_fragment_log_out'", TextView.class);
     target.help_fragment_icon_Tv = Utils.findRequiredViewAsType(source, R.id.preset_help_fragment_icon_Tv, "field 'help_fragment_icon_Tv'", ImageView.class);
-    target.user_type = Utils.findRequiredViewAsType(source, R.id.user_permission, "field 'user_type'", android.widget.TextView.class);
+    target.user_type = Utils.findRequiredViewAsType(source, R.id.user_permission, "field 'user_type'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.action_enable_location, "method 'onEnableLocationClicked'");
     actionEnableLocationView = view;
     // DebouncingOnClickListener ignores repeated clicks that arrive in quick succession, so one
@@ -71,7 +71,7 @@ public class ScannedProductsFragment_ViewBinding implements Unbinder {
     target.cleanerProductsSearchView = null;
     target.scanned_product_fragment_new_TV = null;
     target.scanned_product_fragment_near_by_TV = null;
-    target.scanned_product_fragment_no_products_fount_TV = null;
+    target.scanned_product_fragment_no_location_permission = null;
     target.cleaner_product_fragment_filter_IV = null;
     target.cleaner_product_fragment_search_icon_IV = null;
     target.swipeRefreshLayoutForProductsRecyclerView = null;

@@ -24,7 +24,7 @@ public interface OperatePresetDao {
      * row's id is returned.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    long insert(OperatePreset OperatePreset);
+    long insert(OperatePreset operatePreset);
 
     /**
      * A presetId with no matching row deletes nothing and raises no error.

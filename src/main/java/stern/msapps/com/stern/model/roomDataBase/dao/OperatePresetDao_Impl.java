@@ -73,7 +73,7 @@ public final class OperatePresetDao_Impl implements OperatePresetDao {
   }
 
   @Override
-  public long insert(final OperatePreset OperatePreset) {
+  public long insert(final OperatePreset operatePreset) {
     __db.assertNotSuspendingTransaction();
     // setTransactionSuccessful is reached only if the insert did not throw. Otherwise
     // endTransaction in finally rolls the insert back.
@@ -81,7 +81,7 @@ public final class OperatePresetDao_Impl implements OperatePresetDao {
     try {
       // This returns the new row id. Because of ABORT, a key clash throws here rather than
       // returning -1.
-      final long _result = __insertionAdapterOfOperatePreset.insertAndReturnId(OperatePreset);
+      final long _result = __insertionAdapterOfOperatePreset.insertAndReturnId(operatePreset);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
